@@ -38,6 +38,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
 import org.ladysnake.cca.api.v3.world.WorldComponentFactoryRegistry;
 import org.ladysnake.cca.api.v3.world.WorldComponentInitializer;
 
@@ -45,16 +46,14 @@ public class Launcher {
     private static final Gson GSON = new Gson();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final Map<String, class_3222> players = new LinkedHashMap<>();
-    private class_1937 world;
+    private final MinecraftServer server = new MinecraftServer();
 
-    /** The argument, if any, names the world folder. */
     public static void main(String[] args) throws Exception {
         new Launcher().run(Path.of(args.length > 0 ? args[0] : "run"), new BufferedReader(new InputStreamReader(System.in, UTF_8)));
     }
 
     @SuppressWarnings("unchecked")
     private void run(Path worldFolder, BufferedReader in) throws Exception {
-        // A second start in the same JVM must not find the first start's listeners.
         CommandRegistrationCallback.EVENT.listeners.clear();
         ClientPlayConnectionEvents.JOIN.listeners.clear();
         JsonObject mod = read("fabric.mod.json", JsonObject.class);
@@ -63,10 +62,12 @@ public class Launcher {
         entrypoints(mod, "main", ModInitializer::onInitialize);
         entrypoints(mod, "client", ClientModInitializer::onInitializeClient);
 
-        world = new class_1937();
-        Path saved = worldFolder.resolve("components.json");
-        if (Files.exists(saved)) {
-            Map<String, Map<String, Object>> components = GSON.fromJson(Files.readString(saved), Map.class);
+        for (String dimension : new String[] {"overworld", "the_nether", "the_end"}) {
+            class_1937 world = new class_1937();
+            world.server = server;
+            server.worlds.put(dimension, world);
+            Path saved = worldFolder.resolve(dimension + ".json");
+            Map<String, Map<String, Object>> components = Files.exists(saved) ? GSON.fromJson(Files.readString(saved), Map.class) : Map.of();
             world.components.keySet().forEach(key -> key.read(world, components.getOrDefault(key.id().toString(), Map.of())));
         }
         CommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(dispatcher, null, null));
@@ -79,21 +80,24 @@ public class Launcher {
             }
         }
 
-        Map<String, Object> components = new LinkedHashMap<>();
-        world.components.keySet().forEach(key -> components.put(key.id().toString(), key.write(world)));
         Files.createDirectories(worldFolder);
-        Files.writeString(saved, GSON.toJson(components));
+        for (var world : server.worlds.entrySet()) {
+            Map<String, Object> components = new LinkedHashMap<>();
+            world.getValue().components.keySet().forEach(key -> components.put(key.id().toString(), key.write(world.getValue())));
+            Files.writeString(worldFolder.resolve(world.getKey() + ".json"), GSON.toJson(components));
+        }
     }
 
     private void handle(String line) {
         if (line.startsWith("/")) {
-            execute(line.substring(1), new class_2168("server", world, null));
+            execute(line.substring(1), new class_2168("server", server.worlds.get("overworld"), null));
             return;
         }
         String[] words = line.split(" ", 3);
         String rest = words.length > 2 ? words[2] : "";
         if (words[0].equals("join")) {
-            join(words[1], rest);
+            String[] zone = (rest + " overworld").split(" ");
+            join(words[1], zone[0], server.worlds.get(zone[1]));
         } else if (words[0].equals("tick")) {
             players.values().stream().map(player -> player.client.serve()).filter(client -> client.screen != null)
                     .forEach(client -> client.screen.method_25393());
@@ -105,6 +109,8 @@ public class Launcher {
                 execute(line.substring(words[0].length() + 2), source);
             } else if (words[1].equals("tab")) {
                 System.out.println("[" + words[0] + "] " + String.join(" ", dispatcher.getCompletionSuggestions(rest.substring(1), source).list()));
+            } else if (words[1].equals("go")) {
+                enter(words[0], player.client, server.worlds.get(rest));
             } else {
                 screen(words[0], player.client.serve(), words[1], rest);
             }
@@ -119,18 +125,26 @@ public class Launcher {
         }
     }
 
-    /** A client for NAME connects (again, if NAME is on), is sent its world's components, then reports ZONE as its system zone. */
-    private void join(String name, String zone) {
+    /** A client for NAME connects (again, if NAME is on) to WORLD and reports ZONE as its system zone. */
+    private void join(String name, String zone, class_1937 world) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(UTF_8)), name);
         class_310 client = new class_310(profile).serve();
-        class_3222 player = new class_3222(profile, world, client);
-        world.players.remove(players.put(name, player));
-        world.players.add(player);
-        world.components.keySet().forEach(key -> key.read(client.field_1687, key.write(world)));
+        class_3222 player = enter(name, client, world);
         TimeZone system = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(zone));
         ClientPlayConnectionEvents.JOIN.listeners.forEach(listener -> listener.onPlayReady(null, new PacketSender(player), client));
         TimeZone.setDefault(system);
+    }
+
+    /** NAME moves to WORLD, whose components the client gets in a new world. */
+    private class_3222 enter(String name, class_310 client, class_1937 world) {
+        class_3222 player = new class_3222(client.field_1724.method_7334(), world, client);
+        class_3222 left = players.put(name, player);
+        if (left != null) left.method_51469().players.remove(left);
+        world.players.add(player);
+        client.field_1687 = new class_1937();
+        world.components.keySet().forEach(key -> key.read(client.field_1687, key.write(world)));
+        return player;
     }
 
     private void screen(String name, class_310 client, String action, String argument) {

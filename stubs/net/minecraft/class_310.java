@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 public class class_310 {
     private static class_310 served;
-    public final class_1937 field_1687 = new class_1937();
+    public class_1937 field_1687 = new class_1937();
     public final class_1657 field_1724;
     public class_437 screen;
 

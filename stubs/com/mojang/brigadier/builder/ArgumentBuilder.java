@@ -38,7 +38,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
-    /** Whether this node takes the word; an argument stores what it parsed. */
     public boolean accepts(String word, Map<String, Object> arguments) {
         if (type == null) return name.equals(word);
         arguments.put(name, type.parse(word));

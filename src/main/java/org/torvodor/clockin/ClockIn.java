@@ -4,6 +4,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 
 import org.torvodor.clockin.cca.TimezonesComponent;
@@ -36,13 +37,16 @@ public class ClockIn implements ModInitializer {
                 return;
             }
 
-            TimezonesComponent timezones = TimezonesComponent.KEY.get(context.player().method_51469());
+            // Each world of the server keeps every zone, so every dimension lists every player.
+            for (class_1937 world : context.player().method_51469().method_8503().method_3738()) {
+                TimezonesComponent timezones = TimezonesComponent.KEY.get(world);
 
-            // With allowOverwrite false, as on join, a zone is stored only if none exists yet, so
-            // a stored zone is kept.
-            if (payload.allowOverwrite() || timezones.getPlayerTimezone(context.player()) == null) {
-                timezones.setPlayerTimezone(context.player(), payload.timezone());
-                LOGGER.info("Updated timezone of player {} to {}", context.player().method_5477(), payload.timezone().getDisplayName());
+                // With allowOverwrite false, as on join, a zone is stored only if none exists yet, so
+                // a stored zone is kept.
+                if (payload.allowOverwrite() || timezones.getPlayerTimezone(context.player()) == null) {
+                    timezones.setPlayerTimezone(context.player(), payload.timezone());
+                    LOGGER.info("Updated timezone of player {} to {}", context.player().method_5477(), payload.timezone().getDisplayName());
+                }
             }
         });
     }

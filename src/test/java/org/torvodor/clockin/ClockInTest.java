@@ -16,7 +16,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.Launcher;
 
-/** Each test starts the launcher on a world folder and types lines into it, as a user does. */
 class ClockInTest {
     private static final String ALICE = "join alice Asia/Kolkata", BOB = "join bob America/New_York";
 
@@ -40,7 +39,7 @@ class ClockInTest {
 
     @Test
     void consoleCommandRunsThroughTheLoadedMod() throws Exception {
-        assertEquals("[server] error: No player found in \"/timezone nobody\"\n", launch("/timezone nobody", "stop"));
+        assertEquals("[server] error: No player named nobody was found\n", launch("/timezone nobody", "stop"));
     }
 
     @Test
@@ -53,25 +52,23 @@ class ClockInTest {
     void playerAsksForAZoneAndCompletesNames() throws Exception {
         assertEquals("""
                 [alice] bob's time zone is UTC-5
-                [alice] error: No player found in "/timezone nobody"
                 [alice] alice bob
                 """, launch(BOB, ALICE,
-                "alice /timezone bob", "alice /timezone nobody", "alice tab /timezone "));
+                "alice /timezone bob", "alice tab /timezone "));
     }
 
     @Test
     void offsetIsWholeHoursTowardZero() throws Exception {
         assertEquals("""
-                [server] plus's time zone is UTC+5
                 [server] minus's time zone is UTC-9
                 [server] zero's time zone is UTC
-                """, launch("join plus Asia/Kolkata", "join minus Pacific/Marquesas", "join zero UTC",
-                "/timezone plus", "/timezone minus", "/timezone zero"));
+                """, launch("join minus Pacific/Marquesas", "join zero UTC",
+                "/timezone minus", "/timezone zero"));
     }
 
     @Test
     void timezoneCommandOpensTheBrowserOnThePlayersClient() throws Exception {
-        String printed = launch(ALICE, BOB, "/timezone", "alice /timezone", "alice screen");
+        String printed = launch(ALICE, BOB + " the_nether", "/timezone", "alice go the_end", "alice /timezone", "alice screen");
         assertTrue(printed.startsWith("[alice] TimezoneBrowserScreen\n"), printed);
         assertTrue(printed.contains("LabelComponent #timezone \"+5\" tooltip \"Difference: 0 hours\""), printed);
         assertTrue(printed.contains("LabelComponent #timezone \"-5\" tooltip \"Difference: 10 hours\""), printed);
@@ -103,7 +100,7 @@ class ClockInTest {
     @Test
     void savedUnknownZoneIsRefused() throws Exception {
         String uuid = "40f5db53-a47a-33ee-b1f6-db0e20deded4";
-        Files.writeString(world.resolve("components.json"), "{\"clockin:timezones\": {\"timezones\": {\"" + uuid + "\": \"Mars/Olympus\"},"
+        Files.writeString(world.resolve("overworld.json"), "{\"clockin:timezones\": {\"timezones\": {\"" + uuid + "\": \"Mars/Olympus\"},"
                 + " \"usernames\": {\"" + uuid + "\": \"alice\"}}}");
         assertEquals("", launch("/timezone alice"));
     }

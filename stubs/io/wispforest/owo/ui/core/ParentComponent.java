@@ -18,7 +18,6 @@ public abstract class ParentComponent extends Component {
         children.remove(child);
     }
 
-    /** The first component below this one with the id, or null. */
     public <T extends Component> T childById(Class<T> type, String id) {
         return descendants().skip(1).filter(child -> id.equals(child.id)).findFirst().map(type::cast).orElse(null);
     }

@@ -64,7 +64,7 @@ public class TimezoneCommand {
 				ctx.getSource().method_45068(class_2561.method_43469("command.timezone.timezone_of", ctx.getArgument("username", String.class), offset));
 			}
 		} else {
-			ctx.getSource().method_9213(class_2561.method_43469("command.timezone.player_not_found", ctx.getInput()));
+			ctx.getSource().method_9213(class_2561.method_43469("command.timezone.player_not_found", ctx.getArgument("username", String.class)));
 		}
 
 		return 1;

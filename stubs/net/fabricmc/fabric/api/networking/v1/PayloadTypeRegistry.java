@@ -36,7 +36,6 @@ public class PayloadTypeRegistry {
         return new Packet(payload.method_56479(), buf.toByteArray());
     }
 
-    /** Decodes the packet with its type's codec and hands the payload to the receiver registered for that type. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <C> void deliver(Packet packet, Map<class_8710.class_9154<?>, BiConsumer<?, C>> receivers, C context) {
         class_8710 payload = codecs.get(packet.type()).decoder().apply(new class_9129(ByteBuffer.wrap(packet.bytes())));

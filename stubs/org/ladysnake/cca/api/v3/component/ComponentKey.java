@@ -15,7 +15,6 @@ public record ComponentKey<C extends AutoSyncedComponent>(class_2960 id, Class<C
         return componentClass.cast(world.components.get(this));
     }
 
-    /** Copies the server world's component into the same component of each of its players' client worlds. */
     public void sync(class_1937 world) {
         Map<String, Object> data = write(world);
         world.players.forEach(player -> read(player.client.field_1687, data));
