@@ -9,7 +9,7 @@ import net.minecraft.class_2960;
 
 import org.torvodor.clockin.cca.TimezonesComponent;
 import org.torvodor.clockin.command.TimezoneCommand;
-import org.torvodor.clockin.packet.OpenMenuC2SPacket;
+import org.torvodor.clockin.packet.OpenMenuS2CPacket;
 import org.torvodor.clockin.packet.SetTimeZoneC2SPacket;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -23,9 +23,8 @@ public class ClockIn implements ModInitializer {
         // Both payload types are registered before the receiver below uses
         // SetTimeZoneC2SPacket.TYPE, so each side can encode and decode them.
         PayloadTypeRegistry.playC2S().register(SetTimeZoneC2SPacket.TYPE, SetTimeZoneC2SPacket.CODEC);
-        // Despite its name, this payload goes from server to client, where ClockInClient opens the
-        // browser screen on receipt.
-        PayloadTypeRegistry.playS2C().register(OpenMenuC2SPacket.TYPE, OpenMenuC2SPacket.CODEC);
+        // This payload goes from server to client, where ClockInClient opens the browser screen.
+        PayloadTypeRegistry.playS2C().register(OpenMenuS2CPacket.TYPE, OpenMenuS2CPacket.CODEC);
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) ->
                 TimezoneCommand.register(dispatcher)
         );

@@ -10,7 +10,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_310;
 
 import org.torvodor.clockin.client.screen.TimezoneBrowserScreen;
-import org.torvodor.clockin.packet.OpenMenuC2SPacket;
+import org.torvodor.clockin.packet.OpenMenuS2CPacket;
 import org.torvodor.clockin.packet.SetTimeZoneC2SPacket;
 
 @Environment(EnvType.CLIENT)
@@ -34,7 +34,7 @@ public class ClockInClient implements ClientModInitializer {
         });
 
         // The server sends this payload to open the browser screen.
-        ClientPlayNetworking.registerGlobalReceiver(OpenMenuC2SPacket.TYPE, (payload, context) -> {
+        ClientPlayNetworking.registerGlobalReceiver(OpenMenuS2CPacket.TYPE, (payload, context) -> {
             class_310.method_1551().method_1507(new TimezoneBrowserScreen());
         });
     }

@@ -15,7 +15,7 @@ import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 
 import org.torvodor.clockin.cca.TimezonesComponent;
-import org.torvodor.clockin.packet.OpenMenuC2SPacket;
+import org.torvodor.clockin.packet.OpenMenuS2CPacket;
 
 public class TimezoneCommand {
 	public static void register(CommandDispatcher<class_2168> dispatcher) {
@@ -76,7 +76,7 @@ public class TimezoneCommand {
 			return 0;
 		}
 
-		ServerPlayNetworking.send(Objects.requireNonNull(ctx.getSource().method_44023()), new OpenMenuC2SPacket());
+		ServerPlayNetworking.send(Objects.requireNonNull(ctx.getSource().method_44023()), new OpenMenuS2CPacket());
 		return 1;
 	}
 }

@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
  * carries no fields, so the packet type alone is the message: write puts nothing on the buffer and
  * read consumes nothing
  */
-public record OpenMenuC2SPacket() implements class_8710 {
+public record OpenMenuS2CPacket() implements class_8710 {
 	public static final class_2960 ID = ClockIn.id("open_menu");
 
-	public static final class_8710.class_9154<OpenMenuC2SPacket> TYPE = new class_8710.class_9154<>(ID);
+	public static final class_8710.class_9154<OpenMenuS2CPacket> TYPE = new class_8710.class_9154<>(ID);
 
-	public static final class_9139<class_9129, OpenMenuC2SPacket> CODEC = class_9139.method_56437(OpenMenuC2SPacket::write, OpenMenuC2SPacket::read);
+	public static final class_9139<class_9129, OpenMenuS2CPacket> CODEC = class_9139.method_56437(OpenMenuS2CPacket::write, OpenMenuS2CPacket::read);
 
-	public static void write(class_2540 buf, OpenMenuC2SPacket packet) {}
-	public static OpenMenuC2SPacket read(class_2540 buf) { return new OpenMenuC2SPacket(); }
+	public static void write(class_2540 buf, OpenMenuS2CPacket packet) {}
+	public static OpenMenuS2CPacket read(class_2540 buf) { return new OpenMenuS2CPacket(); }
 
 	@Override
 	public class_8710.@NotNull class_9154<? extends class_8710> method_56479() {
