@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Optional;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -81,8 +80,7 @@ public class TimezonesComponent implements AutoSyncedComponent {
      * order wins. Returns null when nothing matches.
      */
     public UUID getUuidOf(String username) {
-        Optional<UUID> uuid = usernames.entrySet().stream().filter(entry -> Objects.equals(entry.getValue(), username)).map(Map.Entry::getKey).findFirst();
-        return uuid.orElse(null);
+        return usernames.entrySet().stream().filter(entry -> Objects.equals(entry.getValue(), username)).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     public void sync() {
